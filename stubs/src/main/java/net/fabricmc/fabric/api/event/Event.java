@@ -1,0 +1,10 @@
+// Stand-in for Fabric API.
+package net.fabricmc.fabric.api.event;
+
+import java.util.*;
+
+public class Event<T> extends ArrayList<T> {
+	public void register(T handler) {
+		add(handler);
+	}
+}

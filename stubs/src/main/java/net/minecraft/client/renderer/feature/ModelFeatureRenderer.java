@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.renderer.feature;
+
+public class ModelFeatureRenderer {
+	public record CrumblingOverlay() {
+	}
+}
