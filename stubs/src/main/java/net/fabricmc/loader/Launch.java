@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader, and its Mixin service: loads the mod from fabric.mod.json, then runs the game.
+// Stand-in for Fabric Loader and its Mixin service: loads the mod, then runs the game.
 package net.fabricmc.loader;
 
 import java.io.*;

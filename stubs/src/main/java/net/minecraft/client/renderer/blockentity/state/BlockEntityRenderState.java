@@ -1,18 +1,12 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; the stand-in level has no light or crumbling to copy.
 package net.minecraft.client.renderer.blockentity.state;
 
 import net.minecraft.client.renderer.feature.*;
-import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityRenderState {
-	public BlockPos blockPos;
-	public BlockState blockState;
 	public int lightCoords;
 
 	public static void extractBase(BlockEntity blockEntity, BlockEntityRenderState state, ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
-		state.blockPos = blockEntity.getBlockPos();
-		state.blockState = blockEntity.getBlockState();
 	}
 }
