@@ -196,7 +196,7 @@ public final class GeneratorDefinition {
 	 * double.
 	 */
 	public double speedMultiplier() {
-		return Math.pow(LEVEL_MULTIPLIER, (double) tier - 1.0D);
+		return Math.pow(LEVEL_MULTIPLIER, tier - 1.0D);
 	}
 
 	public float hardness() {
