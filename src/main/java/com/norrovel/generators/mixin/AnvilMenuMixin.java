@@ -46,9 +46,7 @@ public abstract class AnvilMenuMixin {
             return;
         }
 
-        GeneratorDefinition leftGenerator = leftDefinition.get();
-        GeneratorDefinition rightGenerator = rightDefinition.get();
-        if (!leftGenerator.kind().equals(rightGenerator.kind())) {
+        if (!leftDefinition.get().kind().equals(rightDefinition.get().kind())) {
             return;
         }
 
